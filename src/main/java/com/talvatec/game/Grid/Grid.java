@@ -51,7 +51,6 @@ public class Grid {
      * 16. Nothing spawns if no column is free or if any new cell is already filled.
      */
     public void spawnBlock() {
-        generator = new MathUtils();
         // MathUtils.random with two ints includes both ends, so 0 to 6 covers all seven types.
         int typeBlock = generator.random(0, 6);
         int positionY = 12;

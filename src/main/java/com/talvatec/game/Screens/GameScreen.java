@@ -170,6 +170,7 @@ public class GameScreen implements Screen {
                 score = score + (level * 10);
                 blocks = blocks + 1;
                 if (blocks % 8 == 0 && level < 9) level = level + 1; //new level each 8 blocks
+                speedTime = speed - level * 0.09f;
 
             }
             lockTime = 0f;
