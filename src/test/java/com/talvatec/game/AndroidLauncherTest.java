@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
@@ -54,7 +53,6 @@ public class AndroidLauncherTest {
         interstitialField().set(activity.ad, interstitial);
 
         ((DinoBlocsGame) activity.getApplicationListener()).showAd();
-        ShadowLooper.idleMainLooper();
 
         verify(interstitial).show();
         verify(interstitial).loadAd(any());
@@ -68,7 +66,6 @@ public class AndroidLauncherTest {
         interstitialField().set(activity.ad, interstitial);
 
         ((DinoBlocsGame) activity.getApplicationListener()).showAd();
-        ShadowLooper.idleMainLooper();
 
         verify(interstitial, never()).show();
         verify(interstitial).loadAd(any());
