@@ -24,8 +24,9 @@ import java.nio.IntBuffer;
 import java.util.List;
 
 /**
- * libGDX's headless backend for the tests, with a mock GL that compiles and links every shader, a
- * 480x816 screen of density 1 whose frame time the tests set, and mock input and audio.
+ * libGDX's headless backend for the tests, with a mock GL that compiles and links every shader and
+ * gives every texture handle 1 (0 once disposed), a 480x816 screen of density 1 whose frame time
+ * the tests set, and mock input and audio.
  */
 public final class Headless {
     public static float delta;
@@ -42,6 +43,7 @@ public final class Headless {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
         doAnswer(call -> setIf(call.getArgument(1), GL20.GL_COMPILE_STATUS, call.getArgument(2)))
                 .when(gl).glGetShaderiv(anyInt(), anyInt(), any());
         doAnswer(call -> setIf(call.getArgument(1), GL20.GL_LINK_STATUS, call.getArgument(2)))

@@ -41,4 +41,13 @@ public abstract class PrepBlock {
         }
         return flag;
     }
+
+    /**
+     * Disposes the textures of all four cells.
+     */
+    public void dispose() {
+        for (Block block: blocks){
+            block.dispose();
+        }
+    }
 }

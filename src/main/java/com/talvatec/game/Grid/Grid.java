@@ -101,6 +101,8 @@ public class Grid {
             }
             if (flag) {
                 blocks.add(block);
+            } else {
+                block.dispose();
             }
         }
     }
@@ -156,6 +158,7 @@ public class Grid {
             int counter = 0;
             for (PrepBlock block: blocks){
                 if (block.checkPoint(dpx, dpy)){
+                    block.dispose();
                     blocks.remove(counter);
                     return true;
                 } else{

@@ -216,5 +216,7 @@ public class GameScreen implements Screen {
     public void dispose() {
         background.dispose();
         dinoHero.dispose();
+        font12.dispose();
+        sound.dispose();
     }
 }

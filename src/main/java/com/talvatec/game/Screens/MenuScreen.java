@@ -20,6 +20,7 @@ public class MenuScreen implements Screen{
     Stage stage; //Convenient way to create scenes
     Texture background; //This will hold the background texture
     Texture logoImage;
+    Skin mySkin;
 
     //Menu Screen Constructor. Sets up the stage
     public MenuScreen(final DinoBlocsGame game){
@@ -41,7 +42,7 @@ public class MenuScreen implements Screen{
         logoImage = new Texture(Gdx.files.internal(logoPath));
 
         //Define a skin to get a button of height rowsHeight
-        Skin mySkin = new Skin(Gdx.files.internal("glassy/glassy-ui.json"));
+        mySkin = new Skin(Gdx.files.internal("glassy/glassy-ui.json"));
         TextButton newGame = new TextButton("New Game",mySkin);
         // Scales each button so its height equals one row.
         float scale = heightOrSpace/newGame.getHeight();
@@ -128,5 +129,8 @@ public class MenuScreen implements Screen{
     @Override
     public void dispose() {
         stage.dispose(); //This will get rid of everything in the stage.
+        background.dispose();
+        logoImage.dispose();
+        mySkin.dispose();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.talvatec.game.Blocks.Block;
 import com.talvatec.game.Blocks.PrepBlock;
@@ -66,8 +67,10 @@ public class GridTest {
         for (int x = 0; x < 10; x++) {
             overlapping.grid[x][13] = 1;
         }
+        int textures = Texture.getNumManagedTextures();
         overlapping.spawnBlock();
         assertTrue(overlapping.blocks.isEmpty());
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test
@@ -95,7 +98,9 @@ public class GridTest {
         grid.updateGrid();
 
         assertFalse(grid.checkCollision(5, 0));
+        int textures = Texture.getNumManagedTextures();
         assertTrue(grid.checkCollision(3, 1));
+        assertEquals(textures - 4, Texture.getNumManagedTextures());
         assertEquals(1, grid.blocks.size());
         assertSame(left, grid.blocks.get(0));
     }

@@ -6,6 +6,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -45,7 +46,11 @@ public class MenuScreenTest {
 
     @Test
     public void newGameOpensAFilledBoardWithTheHeroOnTheBottomRow() throws Exception {
+        Texture skinTexture = menu.mySkin.getAtlas().getTextures().first();
         click("New Game");
+        assertEquals(0, menu.background.getTextureObjectHandle());
+        assertEquals(0, menu.logoImage.getTextureObjectHandle());
+        assertEquals(0, skinTexture.getTextureObjectHandle());
 
         GameScreen screen = (GameScreen) game.getScreen();
         assertFalse(Headless.pieces(screen.grid).isEmpty());
