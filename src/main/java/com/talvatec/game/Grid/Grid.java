@@ -36,7 +36,6 @@ public class Grid {
      */
     int[][] grid = new int[10][18];
     List<PrepBlock> blocks;
-    MathUtils generator;
 
 
     public Grid() {
@@ -52,7 +51,7 @@ public class Grid {
      */
     public void spawnBlock() {
         // MathUtils.random with two ints includes both ends, so 0 to 6 covers all seven types.
-        int typeBlock = generator.random(0, 6);
+        int typeBlock = MathUtils.random(0, 6);
         int positionY = 12;
 
         List<Integer> occ = new ArrayList<>();
@@ -65,7 +64,7 @@ public class Grid {
         }
         if (occ.size()>0) {
             PrepBlock block = null;
-            int positionX = occ.get(generator.random(0, occ.size() - 1));
+            int positionX = occ.get(MathUtils.random(0, occ.size() - 1));
 
             switch (typeBlock) {
                 case BLOCK_I:
