@@ -54,17 +54,17 @@ public class Grid {
         int typeBlock = MathUtils.random(0, 6);
         int positionY = 12;
 
-        List<Integer> occ = new ArrayList<>();
+        List<Integer> freeColumns = new ArrayList<>();
         // Only columns 0 to 8 are candidates, so two-column pieces reaching x+1 stay within the 10
         // columns.
         for (int i=0; i<9; i++) {
-            if (grid[i][12]==0){
-                occ.add(i);
+            if (grid[i][positionY]==0){
+                freeColumns.add(i);
             }
         }
-        if (occ.size()>0) {
+        if (freeColumns.size()>0) {
             PrepBlock block = null;
-            int positionX = occ.get(MathUtils.random(0, occ.size() - 1));
+            int positionX = freeColumns.get(MathUtils.random(0, freeColumns.size() - 1));
 
             switch (typeBlock) {
                 case BLOCK_I:
