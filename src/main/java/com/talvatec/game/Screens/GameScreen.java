@@ -20,7 +20,7 @@ public class GameScreen implements Screen {
     String backgroundPath = "background.png";
     Grid grid;
     DinoHero dinoHero;  //The player hero
-    BitmapFont font12;  //The font
+    BitmapFont scoreFont;  //The font
     float time;         //time
     float lockTime;     //the lockTime is used to limit the number of key presses
                         //in one moving period of the Dino to a maximum of 1
@@ -34,7 +34,7 @@ public class GameScreen implements Screen {
     float speed = 1f;
     int lock;   //boolean (1/0) lock
     Preferences prefs = Gdx.app.getPreferences("prefs");
-    float time2;
+    float totalTime;
     float speedTime;
     int dinoMove;
 
@@ -54,7 +54,7 @@ public class GameScreen implements Screen {
         parameter.borderColor = Color.BLACK;
         parameter.borderWidth = 4f;
         //Genrate teh font
-        font12 = generator.generateFont(parameter);
+        scoreFont = generator.generateFont(parameter);
         generator.dispose(); //don't leak textures!
         //-----------------------------------------------------------------------//
         this.game = game;
@@ -97,7 +97,7 @@ public class GameScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         //Increase time
         time = time + Gdx.graphics.getDeltaTime();
-        time2 = time2 + Gdx.graphics.getDeltaTime();
+        totalTime = totalTime + Gdx.graphics.getDeltaTime();
         lockTime = lockTime + Gdx.graphics.getDeltaTime();
 
         game.batch.begin();
@@ -105,8 +105,8 @@ public class GameScreen implements Screen {
         game.batch.draw(background, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         //Draw The Info:
-        font12.draw(game.batch, "Highscore: " + highscore, 20, Gdx.graphics.getHeight() - 120);
-        font12.draw(game.batch, "Score: " + score, 20, Gdx.graphics.getHeight() - 50);
+        scoreFont.draw(game.batch, "Highscore: " + highscore, 20, Gdx.graphics.getHeight() - 120);
+        scoreFont.draw(game.batch, "Score: " + score, 20, Gdx.graphics.getHeight() - 50);
         //Render dinoHero
         //Render grid
         dinoHero.render(game.batch, time);
@@ -216,7 +216,7 @@ public class GameScreen implements Screen {
     public void dispose() {
         background.dispose();
         dinoHero.dispose();
-        font12.dispose();
+        scoreFont.dispose();
         sound.dispose();
     }
 }
