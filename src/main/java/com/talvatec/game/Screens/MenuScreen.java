@@ -36,16 +36,16 @@ public class MenuScreen implements Screen{
     @Override
     public void show() {
         // Integer division happens before the float conversion, so a height of 1925 gives 192.
-        float heightOrSpace = Gdx.graphics.getHeight()/10; //If we divide the intended screen in 10 rows, avery row will have this height.
+        float rowHeight = Gdx.graphics.getHeight()/10; //If we divide the intended screen in 10 rows, avery row will have this height.
 
         //Initialize the logo image:
         logoImage = new Texture(Gdx.files.internal(logoPath));
 
-        //Define a skin to get a button of height rowsHeight
+        //Define a skin to get a button of height rowHeight
         mySkin = new Skin(Gdx.files.internal("glassy/glassy-ui.json"));
         TextButton newGame = new TextButton("New Game",mySkin);
         // Scales each button so its height equals one row.
-        float scale = heightOrSpace/newGame.getHeight();
+        float scale = rowHeight/newGame.getHeight();
         Gdx.app.log("<scale> : " , "" + scale);
         // getWidth ignores setScale, so the scaled width is used to center the button.
         float positionX = (Gdx.graphics.getWidth()-newGame.getWidth()*scale)/2f;
@@ -54,7 +54,7 @@ public class MenuScreen implements Screen{
         newGame.setScale(scale);
         // The position is the bottom-left corner, which stays put when scaling, so the button sits
         // on row 4 counted from the bottom. Quit uses row 2.
-        newGame.setPosition(positionX, 4 * heightOrSpace); //def a position
+        newGame.setPosition(positionX, 4 * rowHeight); //def a position
         //add a listener for the game
        newGame.addListener(new ChangeListener() { //Listener that will react to changes
             @Override
@@ -73,7 +73,7 @@ public class MenuScreen implements Screen{
         positionX = (Gdx.graphics.getWidth()-quitGame.getWidth()*scale)/2f;
         quitGame.setTransform(true);
         quitGame.setScale(scale);
-        quitGame.setPosition(positionX,2 * heightOrSpace); //def a position
+        quitGame.setPosition(positionX,2 * rowHeight); //def a position
         //add a listener for the game
        quitGame.addListener(new ChangeListener() { //Listener that will react to changes
             @Override
@@ -96,10 +96,10 @@ public class MenuScreen implements Screen{
         stage.getBatch().draw(background, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         // The logo uses a 12-row, 8-column layout, unlike the 10 rows in show. On 1080x1920 it is
         // drawn at x 135, y 1440, 810 wide and 260 tall.
-        float heightOrSpace = Gdx.graphics.getHeight()/12;
-        float widthOrSpace = Gdx.graphics.getWidth()/8;
+        float rowHeight = Gdx.graphics.getHeight()/12;
+        float columnWidth = Gdx.graphics.getWidth()/8;
         //Render the logo at the top of the screen.
-        stage.getBatch().draw(logoImage,widthOrSpace,Gdx.graphics.getHeight()-3*heightOrSpace,Gdx.graphics.getWidth()-2*widthOrSpace,heightOrSpace+100); //100 is added to the logo height
+        stage.getBatch().draw(logoImage,columnWidth,Gdx.graphics.getHeight()-3*rowHeight,Gdx.graphics.getWidth()-2*columnWidth,rowHeight+100); //100 is added to the logo height
         stage.getBatch().end();
         // Caps the step at 1/30 s so a long frame does not jump button actions ahead.
         stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1/30f));
