@@ -159,7 +159,7 @@ class AdMobHelper implements Ad {
     /**
      * Video ads are not offered, so this always reports false.
      */
-    public boolean showVideoAd(boolean b) {
+    public boolean showVideoAd(boolean show) {
         return false;
     }
 
